@@ -1,0 +1,3 @@
+#!/bin/sh
+# Compile task: builds the configured folder $B.
+exec meson compile -C "$B"
