@@ -22,15 +22,15 @@ public class StartTest {
 	@Rule
 	public TemporaryFolder temporary = new TemporaryFolder();
 
-	private static String run(int expectedExitCode, File directory, String... command) throws Exception {
-		Process process = new ProcessBuilder(command).directory(directory).redirectErrorStream(true).start();
+	private static String run(int expectedExitCode, String... command) throws Exception {
+		Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
 		String output = new String(process.getInputStream().readAllBytes());
 		assertEquals(output, expectedExitCode, process.waitFor());
 		return output;
 	}
 
 	private String start(int expectedExitCode, File workspace, File sources) throws Exception {
-		return run(expectedExitCode, null, System.getProperty("java.home") + "/bin/java",
+		return run(expectedExitCode, System.getProperty("java.home") + "/bin/java",
 				"-Dworkspace=" + workspace, "-cp", System.getProperty("java.class.path"),
 				Launcher.class.getName(), sources.getPath());
 	}
@@ -43,7 +43,7 @@ public class StartTest {
 			assertTrue(output, output.contains("Skipped fr.ac6.platform.default.task.fetchTask"));
 			assertTrue(output, output.contains("Running fr.ac6.platform.meson.task.installTask"));
 			File hello = new File(workspace, "hello/image/usr/local/bin/hello");
-			assertEquals("Hello from a Meson package\n", run(0, null, hello.getPath()));
+			assertEquals("Hello from a Meson package\n", run(0, hello.getPath()));
 			String project = Files.readString(new File(workspace, "hello/.project").toPath());
 			assertTrue(project, project.contains(PackageNature.NATURE_ID));
 		}
