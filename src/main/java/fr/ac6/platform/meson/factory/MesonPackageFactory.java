@@ -80,8 +80,15 @@ public class MesonPackageFactory
 			return newProject;
 
 		} catch (CoreException e) {
-			// A CoreException is only printed, and the method then returns null.
+			// A CoreException is printed, the half-built project is removed (its folder is
+			// kept) so that a later call creates it again, and the method then returns null.
 			e.printStackTrace();
+			try {
+				mkPackage.getIProject().delete(IResource.NEVER_DELETE_PROJECT_CONTENT,
+						SubMonitor.convert(monitor, IProgressMonitor.UNKNOWN));
+			} catch (CoreException e1) {
+				e1.printStackTrace();
+			}
 		}
 
 		return null;
