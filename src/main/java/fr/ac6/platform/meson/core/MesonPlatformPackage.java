@@ -55,9 +55,9 @@ public class MesonPlatformPackage extends AbstractPlatformPackage {
 	public static final Map<String, String> mapDefaultMesonSettings = new HashMap<String, String>();
 
 	static {
-		// The only default setting: extra Meson flags, defaulting to DEFAULT_MASON_FLAGS_VALUE.
-		mapDefaultMesonSettings.put(IMesonSetting.MASON_FLAGS_OPTION,
-				IMesonSetting.DEFAULT_MASON_FLAGS_VALUE);
+		// The only default setting: extra Meson flags, defaulting to DEFAULT_MESON_FLAGS_VALUE.
+		mapDefaultMesonSettings.put(IMesonSetting.MESON_FLAGS_OPTION,
+				IMesonSetting.DEFAULT_MESON_FLAGS_VALUE);
 	}
 
 	/**
@@ -69,7 +69,7 @@ public class MesonPlatformPackage extends AbstractPlatformPackage {
 		// Meson is required at build time only.
 		setDefaultMesonDependencies
 				.add(new PackageDependency("buildtime",
-						IMesonSetting.MASON_NATIVE_PACKAGE_NAME));
+						IMesonSetting.MESON_NATIVE_PACKAGE_NAME));
 	}
 
 	/*************************************************************************************/
