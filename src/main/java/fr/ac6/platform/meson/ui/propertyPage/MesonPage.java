@@ -1,6 +1,7 @@
 package fr.ac6.platform.meson.ui.propertyPage;
 
 import fr.ac6.platform.core.settings.ISetting;
+import fr.ac6.platform.meson.core.IMesonSetting;
 import fr.ac6.platform.ui.dialogs.packageproperty.PackagePropertyPage;
 import fr.ac6.utils.CommandLineUtils;
 
@@ -107,15 +108,13 @@ public class MesonPage extends PackagePropertyPage {
 		String flags = previewText.getText().trim();
 		if (!flags.isEmpty()) {
 			if (mesonFlagsSetting == null) {
-				mesonFlagsSetting = getPackage().getSettingStore().getSetting("meson_extra_flags");
+				mesonFlagsSetting = getPackage().getSettingStore().getSetting(IMesonSetting.MESON_FLAGS_OPTION);
 			}
 			mesonFlagsSetting.setValue(flags);
-			// Lookup, storage and removal all use the key "meson_extra_flags"; change them
-			// together.
-			getPackage().getSettingStore().getMapInternalSettings().put("meson_extra_flags", mesonFlagsSetting);
+			getPackage().getSettingStore().getMapInternalSettings().put(IMesonSetting.MESON_FLAGS_OPTION, mesonFlagsSetting);
 		} else {
 			if (mesonFlagsSetting != null) {
-				getPackage().getSettingStore().removeSetting("meson_extra_flags");
+				getPackage().getSettingStore().removeSetting(IMesonSetting.MESON_FLAGS_OPTION);
 			}
 		}
 		return true;
@@ -137,7 +136,7 @@ public class MesonPage extends PackagePropertyPage {
 	public void initializeContents() {
 		// With no stored setting both fields stay empty, and a later blank preview then removes
 		// nothing.
-		mesonFlagsSetting = getPackage().getSettingStore().getSettingOrNull("meson_extra_flags");
+		mesonFlagsSetting = getPackage().getSettingStore().getSettingOrNull(IMesonSetting.MESON_FLAGS_OPTION);
 		if (mesonFlagsSetting == null) {
 			return;
 		}
