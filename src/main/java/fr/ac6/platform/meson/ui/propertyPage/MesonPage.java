@@ -62,7 +62,7 @@ public class MesonPage extends PackagePropertyPage {
 		mesonFlagslabel.setFont(composite.getFont());
 		mesonFlagslabel.setText(CONFIGURE_FLAGS_TEXT_LABEL);
 
-		mesonFlagsText = new Text(composite, 2642);
+		mesonFlagsText = new Text(composite, SWT.MULTI | SWT.WRAP | SWT.V_SCROLL | SWT.BORDER | SWT.RESIZE);
 		GridData gridData = new GridData(SWT.FILL, SWT.FILL, true, true);
 		gridData.heightHint = 120;
 		gridData.widthHint = 300;
@@ -83,8 +83,8 @@ public class MesonPage extends PackagePropertyPage {
 		GridData gdPreview = new GridData(SWT.FILL, SWT.FILL, true, true);
 		gdPreview.heightHint = 80;
 		gdPreview.widthHint = 300;
-		previewText = createText(composite, 2650, null, "Preview", gdPreview);
-		previewText.setBackground(getShell().getDisplay().getSystemColor(19));
+		previewText = createText(composite, SWT.MULTI | SWT.WRAP | SWT.V_SCROLL | SWT.BORDER | SWT.RESIZE | SWT.READ_ONLY, null, "Preview", gdPreview);
+		previewText.setBackground(getShell().getDisplay().getSystemColor(SWT.COLOR_WIDGET_LIGHT_SHADOW));
 
 		return composite;
 	}
