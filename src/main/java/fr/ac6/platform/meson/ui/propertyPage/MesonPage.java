@@ -162,8 +162,8 @@ public class MesonPage extends PackagePropertyPage {
 		String flags = mesonFlagsText.getText();
 		String[] flagsArray = CommandLineUtils.argumentsToArrayUnixConfigure(flags);
 		StringBuilder previewBuilder = new StringBuilder();
-		for (String string : flagsArray) {
-			previewBuilder.append(string);
+		for (String flag : flagsArray) {
+			previewBuilder.append(flag);
 			previewBuilder.append(FLAG_SEPARATOR);
 		}
 		previewText.setText(previewBuilder.toString().trim());
