@@ -120,8 +120,7 @@ public class PlatformMesonPlugin extends AbstractUIPlugin {
 	public static File getInternalScriptFile(String scriptName) throws URISyntaxException, IOException {
 		// Example: "meson-compile.sh" gives <resources>/scripts/meson-compile.sh. Whether the file
 		// exists is not checked here.
-		File scriptFile = new File(
+		return new File(
 				getResourceLocation() + File.separatorChar + "scripts" + File.separatorChar + scriptName);
-		return scriptFile;
 	}
 }
